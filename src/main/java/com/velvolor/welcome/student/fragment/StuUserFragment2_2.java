@@ -544,14 +544,14 @@ public class StuUserFragment2_2 extends BaseDataListFragment {
             // gx_str and gx_id are set only by the relation picker. Loading a saved record fills
             // the 关系 row text but leaves these two fields unchanged.
             list.add(new UserFamilyMemberListBean(gx_str, gx_id, baseParTools.getContent("姓名"),
-                    baseParTools.getContent("联系方式", "单亲联系方式"), SPUserInfo.getInstance(activity()).getUserId(), baseParTools.getContent("单位地址", "单亲单位地址")));
+                    baseParTools.getContent("联系方式", "单亲联系方式"), SPUserInfo.getInstance(getmActivity()).getUserId(), baseParTools.getContent("单位地址", "单亲单位地址")));
         }else if(baseParTools.getContent("是否单亲家庭子女").equals("0")){
             // Parent members are sent with a null second field; only the single-parent member
             // carries gx_id.
             list.add(new UserFamilyMemberListBean("父亲", null, baseParTools.getContent("父亲"),
-                    baseParTools.getContent("联系方式", "父亲联系方式"), SPUserInfo.getInstance(activity()).getUserId(), baseParTools.getContent("单位地址", "父亲单位地址")));
+                    baseParTools.getContent("联系方式", "父亲联系方式"), SPUserInfo.getInstance(getmActivity()).getUserId(), baseParTools.getContent("单位地址", "父亲单位地址")));
             list.add(new UserFamilyMemberListBean("母亲", null, baseParTools.getContent("母亲"),
-                    baseParTools.getContent("联系方式", "母亲联系方式"), SPUserInfo.getInstance(activity()).getUserId(), baseParTools.getContent("单位地址", "母亲单位地址")));
+                    baseParTools.getContent("联系方式", "母亲联系方式"), SPUserInfo.getInstance(getmActivity()).getUserId(), baseParTools.getContent("单位地址", "母亲单位地址")));
         }
         map.put("userFamilyMemberList", list);
         // The economy values travel in a nested map under userFamilyEconomy, apart from the flat

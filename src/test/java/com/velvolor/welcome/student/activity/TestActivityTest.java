@@ -1,0 +1,43 @@
+package com.velvolor.welcome.student.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.velvolor.School_TYXY.R;
+import com.velvolor.bean.BaseParBean;
+import com.velvolor.tools.BaseParShowAdapter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class TestActivityTest {
+
+    @Test
+    public void showsTheFamilyFormWithParentsShownAndSingleParentRowsHidden() {
+        TestActivity activity = Robolectric.setupActivity(TestActivity.class);
+        RecyclerView rvData = activity.findViewById(R.id.rv_data);
+        List<BaseParBean> rows = ((BaseParShowAdapter) rvData.getAdapter()).getData();
+        List<String> shown = new ArrayList<>();
+        for (BaseParBean bean : rows) {
+            shown.add(bean.getShowTitle() == 1 ? bean.getTitle() : bean.getCenter_str());
+        }
+        assertEquals("[是否单亲家庭子女, 父亲, 父亲联系方式, 父亲单位地址, 母亲, 母亲联系方式, 母亲单位地址, 家庭主要收入来源类型]",
+                shown.subList(0, 8).toString());
+        assertEquals("其他", shown.get(shown.size() - 1));
+        assertFalse(shown.contains("姓名") || shown.contains("关系") || shown.contains("单亲联系方式") || shown.contains("单亲单位地址"));
+        assertEquals("家庭经济情况信息", rows.get(7).getTopTitle());
+        assertEquals("测试", ((TextView) activity.findViewById(R.id.title_tv)).getText().toString());
+        TextView top = rvData.getChildAt(0).findViewById(R.id.tv_top);
+        assertEquals("联系人", top.getText().toString());
+        assertEquals("父亲联系方式", ((TextView) rvData.getChildAt(2).findViewById(R.id.tv_title)).getText().toString());
+    }
+}
