@@ -24,7 +24,7 @@ import okhttp3.Response;
  * 页面碎片的基类。OKHttpPost、OKHttpPut 把 json 发给 url，返回的文字在主线程交给 OnResultData(interfaceName, res)。
  */
 public abstract class BaseDataFragment extends Fragment {
-    static final OkHttpClient client = new OkHttpClient();
+    public static final OkHttpClient client = new OkHttpClient();
     private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
 
     public Context mContext;

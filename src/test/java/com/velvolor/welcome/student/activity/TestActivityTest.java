@@ -2,20 +2,28 @@ package com.velvolor.welcome.student.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.velvolor.School_TYXY.R;
 import com.velvolor.bean.BaseParBean;
 import com.velvolor.tools.BaseParShowAdapter;
+import com.velvolor.tools.BaseParTools;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,5 +47,45 @@ public class TestActivityTest {
         TextView top = rvData.getChildAt(0).findViewById(R.id.tv_top);
         assertEquals("联系人", top.getText().toString());
         assertEquals("父亲联系方式", ((TextView) rvData.getChildAt(2).findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void emptyCheckSkipsHiddenAndListedRowsAndNamesTheRowByItsCentreString() {
+        BaseParTools form = Robolectric.setupActivity(TestActivity.class).baseParTools;
+        assertTrue(form.isHavaNotData(new ArrayList<>()));
+        assertEquals("父亲不能为空", ShadowToast.getTextOfLatestToast());
+        assertTrue(form.isHavaNotData(Arrays.asList("父亲")));
+        assertEquals("父亲联系方式不能为空", ShadowToast.getTextOfLatestToast());
+        for (BaseParBean bean : form.getAdapter().getData()) {
+            bean.setContent("1");
+        }
+        form.hidItem("母亲");
+        form.setContent("母亲", "");
+        assertFalse(form.isHavaNotData(new ArrayList<>()));
+    }
+
+    @Test
+    public void rowsWithOneTitleAreToldApartByTheirCentreString() {
+        BaseParTools form = Robolectric.setupActivity(TestActivity.class).baseParTools;
+        form.setContent("联系方式", "139", "母亲联系方式");
+        assertEquals("", form.getContent("联系方式", "父亲联系方式"));
+        form.hidItem("联系方式", "母亲联系方式");
+        assertEquals("139", form.getContent("联系方式", "母亲联系方式"));
+        List<String> centres = new ArrayList<>();
+        for (BaseParBean bean : form.getAdapter().getData()) {
+            centres.add(bean.getCenter_str());
+        }
+        assertTrue(centres.contains("父亲联系方式") && !centres.contains("母亲联系方式"));
+    }
+
+    @Test
+    public void whatIsTypedIsTheRowsContentAndStaysOnRedraw() {
+        TestActivity activity = Robolectric.setupActivity(TestActivity.class);
+        RecyclerView rvData = activity.findViewById(R.id.rv_data);
+        ((EditText) rvData.getChildAt(1).findViewById(R.id.et_content)).setText("王建国");
+        assertEquals("王建国", activity.baseParTools.getContent("父亲"));
+        activity.baseParTools.showData();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("王建国", ((EditText) rvData.getChildAt(1).findViewById(R.id.et_content)).getText().toString());
     }
 }
