@@ -176,6 +176,8 @@ public class StuUserFragment2_2 extends BaseDataListFragment {
                     // list throws here, and the catch below then skips every field set after this
                     // point.
                     baseParTools.setContent("关系", dataBean.getData().get(0).getUserFamilyMemberList().get(0).getGXMTEXT());
+                    gx_str = dataBean.getData().get(0).getUserFamilyMemberList().get(0).getGXMTEXT();
+                    gx_id = dataBean.getData().get(0).getUserFamilyMemberList().get(0).getGXM();
                     baseParTools.setContent("姓名", dataBean.getData().get(0).getUserFamilyMemberList().get(0).getCyxm());
                     baseParTools.setContent("联系方式", dataBean.getData().get(0).getUserFamilyMemberList().get(0).getDh(), "单亲联系方式");
                     baseParTools.setContent("单位地址", dataBean.getData().get(0).getUserFamilyMemberList().get(0).getCygzdw(), "单亲单位地址");
@@ -541,8 +543,8 @@ public class StuUserFragment2_2 extends BaseDataListFragment {
         // A value other than "1" or "0" leaves the member list empty. The list is still sent as an
         // empty array.
         if(baseParTools.getContent("是否单亲家庭子女").equals("1")){
-            // gx_str and gx_id are set only by the relation picker. Loading a saved record fills
-            // the 关系 row text but leaves these two fields unchanged.
+            // gx_str and gx_id are set by the relation picker, or from the first member when a saved
+            // record is loaded, together with the 关系 row text.
             list.add(new UserFamilyMemberListBean(gx_str, gx_id, baseParTools.getContent("姓名"),
                     baseParTools.getContent("联系方式", "单亲联系方式"), SPUserInfo.getInstance(getmActivity()).getUserId(), baseParTools.getContent("单位地址", "单亲单位地址")));
         }else if(baseParTools.getContent("是否单亲家庭子女").equals("0")){

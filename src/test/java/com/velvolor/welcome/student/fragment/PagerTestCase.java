@@ -68,6 +68,21 @@ public abstract class PagerTestCase {
         return null;
     }
 
+    /** What the row shows: 是/否 for a yes/no row, else the text of its field. */
+    String text(BaseDataListFragment page, String name) {
+        View row = row(page, name);
+        if (row.findViewById(R.id.tv_yes).getVisibility() == View.VISIBLE) {
+            return row.findViewById(R.id.tv_yes).isSelected() ? "是" : row.findViewById(R.id.tv_no).isSelected() ? "否" : "";
+        }
+        for (int id : new int[]{R.id.et_content, R.id.et_more, R.id.tv_content}) {
+            TextView view = row.findViewById(id);
+            if (view.getVisibility() == View.VISIBLE) {
+                return view.getText().toString();
+            }
+        }
+        return null;
+    }
+
     void tap(BaseDataListFragment page, String name, int id) {
         row(page, name).findViewById(id).performClick();
     }

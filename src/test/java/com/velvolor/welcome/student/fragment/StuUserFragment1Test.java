@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.EditText;
-import android.widget.TextView;
 import android.widget.TimePicker;
 
 import com.alibaba.fastjson.JSON;
@@ -35,9 +34,7 @@ public class StuUserFragment1Test extends PagerTestCase {
             + "\"DZDD\":\"太原南站\",\"LXRS\":\"2\",\"height\":\"170\",\"weight\":\"60\",\"isarmytrain\":\"0\",\"notrainreason\":\"腿伤\",\"remark\":\"1\"}";
 
     String text(String name) {
-        View row = row(page(StuUserFragment1.class), name);
-        EditText edit = row.findViewById(R.id.et_content);
-        return (edit.getVisibility() == View.VISIBLE ? edit : (TextView) row.findViewById(R.id.tv_content)).getText().toString();
+        return text(page(StuUserFragment1.class), name);
     }
 
     @Test
@@ -51,10 +48,7 @@ public class StuUserFragment1Test extends PagerTestCase {
         assertEquals("太原市小店区坞城路92号", text("家庭住址"));
         assertEquals("飞机|2026-09-01 10:00:00|太原南站|2|170|60",
                 text("乘车方式") + "|" + text("到站时间") + "|" + text("到站地点") + "|" + text("来校人数") + "|" + text("身高") + "|" + text("体重"));
-        StuUserFragment1 page = page(StuUserFragment1.class);
-        assertTrue(row(page, "是否军训").findViewById(R.id.tv_no).isSelected());
-        assertTrue(row(page, "是否需学校提供公寓用品").findViewById(R.id.tv_yes).isSelected());
-        assertEquals("腿伤", ((EditText) row(page, "不参加军训理由").findViewById(R.id.et_more)).getText().toString());
+        assertEquals("否|是|腿伤", text("是否军训") + "|" + text("是否需学校提供公寓用品") + "|" + text("不参加军训理由"));
     }
 
     @Test
@@ -105,7 +99,7 @@ public class StuUserFragment1Test extends PagerTestCase {
         assertEquals("0", page.baseParTools.getContent("是否军训"));
         assertNotNull(row(page, "不参加军训理由"));
         tap(page, "是否军训", R.id.tv_yes);
-        assertTrue(row(page, "是否军训").findViewById(R.id.tv_yes).isSelected());
+        assertEquals("是", text("是否军训"));
         assertNull(row(page, "不参加军训理由"));
     }
 
