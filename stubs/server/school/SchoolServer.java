@@ -43,7 +43,7 @@ public class SchoolServer {
     }
 
     /** The student whose key (a dotted path, such as sysStu.id) holds value. */
-    public JSONObject student(String key, String value) {
+    private JSONObject student(String key, String value) {
         for (int i = 0; i < students.size(); i++) {
             JSONObject student = students.getJSONObject(i);
             if (value != null && value.equals(JSONPath.eval(student, "$." + key))) {
