@@ -59,7 +59,7 @@ public class StartApp {
                     if ("1".equals(row.getYnType())) {
                         content = "1".equals(content) ? "是" : "0".equals(content) ? "否" : "";
                     }
-                    System.out.println("  " + (row.getShowTitle() == 1 ? row.getTitle() : row.getCenter_str()) + "：" + (content == null ? "" : content));
+                    System.out.println("  " + row.getShowName() + "：" + (content == null ? "" : content));
                 }
             }
         } finally {

@@ -94,8 +94,9 @@ public class BaseParBean {
         return top;
     }
 
-    public int getShowTitle() {
-        return showTitle;
+    /** 标题的位置显示的文字：showTitle 为 1 时是 title，否则是 center_str */
+    public String getShowName() {
+        return showTitle == 1 ? title : center_str;
     }
 
     public String getYnType() {

@@ -50,7 +50,7 @@ public class BaseParShowAdapter extends BaseQuickAdapter2<BaseParBean> {
         tvTop.setText(item.getTopTitle());
         tvTop.setVisibility(item.getTop() > 0 ? View.VISIBLE : View.GONE);
         view.findViewById(R.id.tv_must).setVisibility(item.getMust() == 1 ? View.VISIBLE : View.INVISIBLE);
-        ((TextView) view.findViewById(R.id.tv_title)).setText(item.getShowTitle() == 1 ? item.getTitle() : item.getCenter_str());
+        ((TextView) view.findViewById(R.id.tv_title)).setText(item.getShowName());
 
         boolean yn = "1".equals(item.getYnType());
         boolean edit = item.getRight() == 1 && item.isEdit();

@@ -127,7 +127,7 @@ public class BaseParTools {
     public boolean isHavaNotData(List<String> notChecked) {
         for (BaseParBean bean : showList) {
             if (!StringUtil.isEmpty(bean.getTitle()) && !notChecked.contains(bean.getTitle()) && StringUtil.isEmpty(bean.getContent())) {
-                ToastUtil.showShort(context, (bean.getShowTitle() == 1 ? bean.getTitle() : bean.getCenter_str()) + "不能为空");
+                ToastUtil.showShort(context, bean.getShowName() + "不能为空");
                 return true;
             }
         }

@@ -36,7 +36,7 @@ public class TestActivityTest {
         List<BaseParBean> rows = ((BaseParShowAdapter) rvData.getAdapter()).getData();
         List<String> shown = new ArrayList<>();
         for (BaseParBean bean : rows) {
-            shown.add(bean.getShowTitle() == 1 ? bean.getTitle() : bean.getCenter_str());
+            shown.add(bean.getShowName());
         }
         assertEquals("[是否单亲家庭子女, 父亲, 父亲联系方式, 父亲单位地址, 母亲, 母亲联系方式, 母亲单位地址, 家庭主要收入来源类型]",
                 shown.subList(0, 8).toString());
