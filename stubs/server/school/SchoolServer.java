@@ -2,7 +2,8 @@
  * Stand-in for the school's server, which cannot be had here: a small HTTP server on this machine,
  * at the address of Comm.BaseUrl. It holds the students of students.json and what the app saves,
  * in memory, and answers the five calls of Comm from them. Every reply is
- * {"httpCode":"200","data":...}; a call it does not know gets "404".
+ * {"httpCode":"200","data":...}; a call it does not know, or a save for a student it does not
+ * hold, gets "404".
  */
 package school;
 
@@ -87,7 +88,7 @@ public class SchoolServer {
                 JSONObject sysStu = body.getJSONObject("sysStu");
                 JSONObject student = student("sysStu.id", sysStu.getString("id"));
                 if (student == null) {
-                    return "";
+                    return null;
                 }
                 student.getJSONObject("sysStu").fluentPut("phone", sysStu.get("phone")).put("address", sysStu.get("address"));
                 body.remove("sysStu");

@@ -262,7 +262,7 @@ public class StuUserFragment1 extends BaseDataListFragment {
      */
     private void sumbitInfo() {
         Map<String, Object> map = new HashMap<>();
-        if (perfectInfoBean != null) {
+        if (perfectInfoBean != null && perfectInfoBean.getData() != null) {
             map.put("id", perfectInfoBean.getData().getId());
         }
         map.put("isFinshInfo", "1");
@@ -383,7 +383,7 @@ public class StuUserFragment1 extends BaseDataListFragment {
                         SysUserBean sysUserBean = (SysUserBean) GsonUtils.getInstanceByJson(SysUserBean.class, jsonObject.optJSONArray("data").get(0).toString());
                         if (sysUserBean != null) {
                             // "1" shows 男; every other value shows 女.
-                            if (sysUserBean.getXBM().equals("1")) {
+                            if ("1".equals(sysUserBean.getXBM())) {
                                 baseParTools.setContent("性别", "男");
                             } else {
                                 baseParTools.setContent("性别", "女");
@@ -407,9 +407,11 @@ public class StuUserFragment1 extends BaseDataListFragment {
                     LogUtil.i("新生信息返回", res);
                     perfectInfoBean = gson.fromJson(res, PerfectInfoBean1.class);
 
-                    baseParTools.setContent("联系电话", perfectInfoBean.getData().getSysStu().getPhone() + "");
-                    baseParTools.setContent("家庭住址", perfectInfoBean.getData().getSysStu().getAddress());
-                    StuId = perfectInfoBean.getData().getSysStu().getId();
+                    if (perfectInfoBean.getData().getSysStu() != null) {
+                        baseParTools.setContent("联系电话", perfectInfoBean.getData().getSysStu().getPhone() + "");
+                        baseParTools.setContent("家庭住址", perfectInfoBean.getData().getSysStu().getAddress());
+                        StuId = perfectInfoBean.getData().getSysStu().getId();
+                    }
                     baseParTools.setContent("到站时间", perfectInfoBean.getData().getDZSJ());
                     baseParTools.setContent("到站地点", perfectInfoBean.getData().getDZDD());
                     baseParTools.setContent("乘车方式", perfectInfoBean.getData().getCCFSTEXT());
@@ -441,11 +443,21 @@ public class StuUserFragment1 extends BaseDataListFragment {
         }
 
         if ("编辑新生信息".equals(InterfaceName)) {
-            // The stored "isFinshInfo" flag and the move to the pager's second page happen
-            // whenever a reply arrives under this name.
-            SharePreferenceUtil.put(mContext, "isFinshInfo", "1");
-            ToastUtil.showShort(mContext, "保存成功");
-            ((StuUserDataParActivity) getActivity()).vp.setCurrentItem(1);
+            // The stored "isFinshInfo" flag and the move to the pager's second page happen only
+            // when the reply's httpCode is "200".
+            String httpCode = "";
+            try {
+                httpCode = new JSONObject(res).optString("httpCode");
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            if ("200".equals(httpCode)) {
+                SharePreferenceUtil.put(mContext, "isFinshInfo", "1");
+                ToastUtil.showShort(mContext, "保存成功");
+                ((StuUserDataParActivity) getActivity()).vp.setCurrentItem(1);
+            } else {
+                ToastUtil.showShort(mContext, "保存失败");
+            }
         }
     }
 

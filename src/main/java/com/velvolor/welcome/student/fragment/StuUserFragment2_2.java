@@ -29,6 +29,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.json.JSONObject;
+
 /**
  * This fragment holds the family-situation form. It fills the form from the survey query, switches
  * rows between one contact and two parents, and posts the whole form as one JSON body on save.
@@ -85,12 +87,16 @@ public class StuUserFragment2_2 extends BaseDataListFragment {
     @Override
     public void OnResultData(String InterfaceName, String res) {
         Gson gson = new Gson();
-        // After a save, the host pager moves to page index 2. A host other than
-        // StuUserDataParActivity throws, and the catch swallows it after the toast has shown.
+        // After a save whose reply's httpCode is "200", the host pager moves to page index 2. A host
+        // other than StuUserDataParActivity throws, and the catch swallows it after the toast has shown.
         if ("添加家庭信息".equals(InterfaceName)) {
             try {
-                ToastUtil.showShort(mContext, "保存成功");
-                (( StuUserDataParActivity ) getActivity()).vp.setCurrentItem(2);
+                if ("200".equals(new JSONObject(res).optString("httpCode"))) {
+                    ToastUtil.showShort(mContext, "保存成功");
+                    (( StuUserDataParActivity ) getActivity()).vp.setCurrentItem(2);
+                } else {
+                    ToastUtil.showShort(mContext, "保存失败");
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -173,24 +179,25 @@ public class StuUserFragment2_2 extends BaseDataListFragment {
 
                     }
                     // Shared rows take the first member whatever its relation. An empty member
-                    // list throws here, and the catch below then skips every field set after this
-                    // point.
-                    baseParTools.setContent("关系", dataBean.getData().get(0).getUserFamilyMemberList().get(0).getGXMTEXT());
-                    gx_str = dataBean.getData().get(0).getUserFamilyMemberList().get(0).getGXMTEXT();
-                    gx_id = dataBean.getData().get(0).getUserFamilyMemberList().get(0).getGXM();
-                    baseParTools.setContent("姓名", dataBean.getData().get(0).getUserFamilyMemberList().get(0).getCyxm());
-                    baseParTools.setContent("联系方式", dataBean.getData().get(0).getUserFamilyMemberList().get(0).getDh(), "单亲联系方式");
-                    baseParTools.setContent("单位地址", dataBean.getData().get(0).getUserFamilyMemberList().get(0).getCygzdw(), "单亲单位地址");
+                    // list leaves them as they are.
+                    if (!dataBean.getData().get(0).getUserFamilyMemberList().isEmpty()) {
+                        baseParTools.setContent("关系", dataBean.getData().get(0).getUserFamilyMemberList().get(0).getGXMTEXT());
+                        gx_str = dataBean.getData().get(0).getUserFamilyMemberList().get(0).getGXMTEXT();
+                        gx_id = dataBean.getData().get(0).getUserFamilyMemberList().get(0).getGXM();
+                        baseParTools.setContent("姓名", dataBean.getData().get(0).getUserFamilyMemberList().get(0).getCyxm());
+                        baseParTools.setContent("联系方式", dataBean.getData().get(0).getUserFamilyMemberList().get(0).getDh(), "单亲联系方式");
+                        baseParTools.setContent("单位地址", dataBean.getData().get(0).getUserFamilyMemberList().get(0).getCygzdw(), "单亲单位地址");
+                    }
                     // Only members whose relation text is exactly 父亲 or 母亲 fill the parent rows;
                     // any other member is passed over. When several share a relation, the last one
                     // wins.
                     for (int i = 0; i < dataBean.getData().get(0).getUserFamilyMemberList().size(); i++) {
-                        if (dataBean.getData().get(0).getUserFamilyMemberList().get(i).getGXMTEXT().equals("父亲")) {
+                        if ("父亲".equals(dataBean.getData().get(0).getUserFamilyMemberList().get(i).getGXMTEXT())) {
                             baseParTools.setContent("父亲", dataBean.getData().get(0).getUserFamilyMemberList().get(i).getCyxm());
                             baseParTools.setContent("联系方式", dataBean.getData().get(0).getUserFamilyMemberList().get(i).getDh(), "父亲联系方式");
                             baseParTools.setContent("单位地址", dataBean.getData().get(0).getUserFamilyMemberList().get(i).getCygzdw(), "父亲单位地址");
                         }
-                        if (dataBean.getData().get(0).getUserFamilyMemberList().get(i).getGXMTEXT().equals("母亲")) {
+                        if ("母亲".equals(dataBean.getData().get(0).getUserFamilyMemberList().get(i).getGXMTEXT())) {
                             baseParTools.setContent("母亲", dataBean.getData().get(0).getUserFamilyMemberList().get(i).getCyxm());
                             baseParTools.setContent("联系方式", dataBean.getData().get(0).getUserFamilyMemberList().get(i).getDh(), "母亲联系方式");
                             baseParTools.setContent("单位地址", dataBean.getData().get(0).getUserFamilyMemberList().get(i).getCygzdw(), "母亲单位地址");

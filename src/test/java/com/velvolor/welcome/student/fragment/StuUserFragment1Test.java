@@ -134,6 +134,30 @@ public class StuUserFragment1Test extends PagerTestCase {
     }
 
     @Test
+    public void aSaveTheServerRefusesIsNotShownAsSaved() throws Exception {
+        server.infos.put("2024001", JSON.parseObject(SAVED));
+        open();
+        server.students.getJSONObject(0).getJSONObject("sysStu").put("id", "stu9");
+        page(StuUserFragment1.class).tvCommit.performClick();
+        StartApp.settle();
+        assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, activity.vp.getCurrentItem());
+        assertEquals("", activity.getSharedPreferences("share_data", 0).getString("isFinshInfo", ""));
+    }
+
+    @Test
+    public void aReplyWithoutARecordStillLetsTheFormBeSaved() throws Exception {
+        server.infos.put("2024001", JSON.parseObject(SAVED));
+        open();
+        StuUserFragment1 page = page(StuUserFragment1.class);
+        page.OnResultData("学生是否完善信息", "{\"httpCode\":\"200\"}");
+        page.tvCommit.performClick();
+        StartApp.settle();
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("飞机", server.infos.get("2024001").getString("CCFSTEXT"));
+    }
+
+    @Test
     public void pullToRefreshLoadsAgain() throws Exception {
         open();
         server.infos.put("2024001", JSON.parseObject(SAVED));

@@ -138,6 +138,25 @@ public class StuUserFragment2_2Test extends PagerTestCase {
     }
 
     @Test
+    public void aSaveTheServerRefusesIsNotShownAsSaved() throws Exception {
+        open();
+        page(StuUserFragment2_2.class).OnResultData("添加家庭信息", "{\"httpCode\":\"404\"}");
+        assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void membersWithoutARelationOrNoMembersLeaveTheRestOfTheSurveyLoaded() throws Exception {
+        server.surveys.put("2024001", survey("0"));
+        server.surveys.get("2024001").getJSONArray("userFamilyMemberList").getJSONObject(0).remove("gXMTEXT");
+        open();
+        assertEquals("张兰|无", text("母亲") + "|" + text("其他"));
+        server.surveys.get("2024001").getJSONArray("userFamilyMemberList").clear();
+        activity.finish();
+        open();
+        assertEquals("无", text("其他"));
+    }
+
+    @Test
     public void resavingALoadedSingleParentSurveyKeepsTheMembersRelation() throws Exception {
         server.surveys.put("2024001", survey("1"));
         open();
