@@ -83,6 +83,12 @@ public abstract class PagerTestCase {
         return null;
     }
 
+    /** Taps 保存 and waits for the server's reply to be handled. */
+    void save(BaseDataListFragment page) throws InterruptedException {
+        page.tvCommit.performClick();
+        StartApp.settle();
+    }
+
     void tap(BaseDataListFragment page, String name, int id) {
         row(page, name).findViewById(id).performClick();
     }

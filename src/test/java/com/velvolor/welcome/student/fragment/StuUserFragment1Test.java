@@ -85,8 +85,7 @@ public class StuUserFragment1Test extends PagerTestCase {
         ShadowDialog.getLatestDialog().findViewById(R.id.iv_cancel).performClick();
         assertEquals("2026-09-02 09:30:00", text("到站时间"));
 
-        page.tvCommit.performClick();
-        StartApp.settle();
+        save(page);
         JSONObject saved = server.infos.get("2024001");
         assertEquals("2|高铁/动车|太原站|2026-09-02 09:30:00", saved.getString("CCFSM") + "|" + saved.getString("CCFSTEXT") + "|" + saved.getString("DZDD") + "|" + saved.getString("DZSJ"));
     }
@@ -106,8 +105,7 @@ public class StuUserFragment1Test extends PagerTestCase {
     @Test
     public void saveStopsAtAnEmptyRowAndNothingIsSent() throws Exception {
         open();
-        page(StuUserFragment1.class).tvCommit.performClick();
-        StartApp.settle();
+        save(page(StuUserFragment1.class));
         assertEquals("乘车方式不能为空", ShadowToast.getTextOfLatestToast());
         assertTrue(server.infos.isEmpty());
     }
@@ -119,8 +117,7 @@ public class StuUserFragment1Test extends PagerTestCase {
         StuUserFragment1 page = page(StuUserFragment1.class);
         ((EditText) row(page, "身高").findViewById(R.id.et_content)).setText("175");
         ((EditText) row(page, "联系电话").findViewById(R.id.et_content)).setText("13700000000");
-        page.tvCommit.performClick();
-        StartApp.settle();
+        save(page);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, activity.vp.getCurrentItem());
         assertEquals("1", activity.getSharedPreferences("share_data", 0).getString("isFinshInfo", ""));
@@ -138,8 +135,7 @@ public class StuUserFragment1Test extends PagerTestCase {
         server.infos.put("2024001", JSON.parseObject(SAVED));
         open();
         server.students.getJSONObject(0).getJSONObject("sysStu").put("id", "stu9");
-        page(StuUserFragment1.class).tvCommit.performClick();
-        StartApp.settle();
+        save(page(StuUserFragment1.class));
         assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
         assertEquals(0, activity.vp.getCurrentItem());
         assertEquals("", activity.getSharedPreferences("share_data", 0).getString("isFinshInfo", ""));
@@ -151,8 +147,7 @@ public class StuUserFragment1Test extends PagerTestCase {
         open();
         StuUserFragment1 page = page(StuUserFragment1.class);
         page.OnResultData("学生是否完善信息", "{\"httpCode\":\"200\"}");
-        page.tvCommit.performClick();
-        StartApp.settle();
+        save(page);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertEquals("飞机", server.infos.get("2024001").getString("CCFSTEXT"));
     }

@@ -12,8 +12,6 @@ import com.velvolor.School_TYXY.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import school.StartApp;
-
 public class StuUserFragment2_2Test extends PagerTestCase {
 
     static final String MOTHER = "{\"gXMTEXT\":\"母亲\",\"gXM\":\"2\",\"cyxm\":\"张兰\",\"dH\":\"13911112222\",\"cYGZDW\":\"太原市第一中学\",\"userId\":\"2024001\"}";
@@ -39,8 +37,7 @@ public class StuUserFragment2_2Test extends PagerTestCase {
     }
 
     void save() throws InterruptedException {
-        page(StuUserFragment2_2.class).tvCommit.performClick();
-        StartApp.settle();
+        save(page(StuUserFragment2_2.class));
     }
 
     @Test
