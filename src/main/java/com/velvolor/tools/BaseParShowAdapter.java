@@ -57,12 +57,12 @@ public class BaseParShowAdapter extends BaseQuickAdapter2<BaseParBean> {
         TextView tvContent = view.findViewById(R.id.tv_content);
         tvContent.setText(item.getContent());
         tvContent.setVisibility(item.getRight() == 1 && !edit && !yn ? View.VISIBLE : View.GONE);
-        bindEdit((EditText) view.findViewById(R.id.et_content), item, edit, item.getEditHint(), item.getInputType());
-        bindEdit((EditText) view.findViewById(R.id.et_more), item, item.getMore() == 1, item.getHint(),
+        bindEdit(view.findViewById(R.id.et_content), item, edit, item.getEditHint(), item.getInputType());
+        bindEdit(view.findViewById(R.id.et_more), item, item.getMore() == 1, item.getHint(),
                 InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
 
-        bindYN((TextView) view.findViewById(R.id.tv_yes), item, yn, "1");
-        bindYN((TextView) view.findViewById(R.id.tv_no), item, yn, "0");
+        bindYN(view.findViewById(R.id.tv_yes), item, yn, "1");
+        bindYN(view.findViewById(R.id.tv_no), item, yn, "0");
         view.findViewById(R.id.tv_arrow).setVisibility(item.getClick() == 1 && !yn && !edit ? View.VISIBLE : View.GONE);
         view.findViewById(R.id.ll_row).setOnClickListener(item.getClick() != 1 ? null : v -> {
             if (onUIItemClickListener != null) {

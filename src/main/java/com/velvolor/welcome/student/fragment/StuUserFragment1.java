@@ -304,8 +304,8 @@ public class StuUserFragment1 extends BaseDataListFragment {
                 .setLayoutRes(com.velvolor.School_TYXY.R.layout.pickerview_custom_time, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
-                        TextView tvSubmit = (TextView) v.findViewById(com.velvolor.School_TYXY.R.id.tv_finish);
-                        TextView ivCancel = (TextView) v.findViewById(com.velvolor.School_TYXY.R.id.iv_cancel);
+                        TextView tvSubmit = v.findViewById(com.velvolor.School_TYXY.R.id.tv_finish);
+                        TextView ivCancel = v.findViewById(com.velvolor.School_TYXY.R.id.iv_cancel);
                         tvSubmit.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -380,7 +380,7 @@ public class StuUserFragment1 extends BaseDataListFragment {
                     // 是否信息完整接口
                     isTrueInfo();
                     if (jsonObject.optJSONArray("data") != null && jsonObject.optJSONArray("data").length() > 0) {
-                        SysUserBean sysUserBean = (SysUserBean) GsonUtils.getInstanceByJson(SysUserBean.class, jsonObject.optJSONArray("data").get(0).toString());
+                        SysUserBean sysUserBean = GsonUtils.getInstanceByJson(SysUserBean.class, jsonObject.optJSONArray("data").get(0).toString());
                         if (sysUserBean != null) {
                             // "1" shows 男; every other value shows 女.
                             if ("1".equals(sysUserBean.getXBM())) {
