@@ -78,8 +78,7 @@ public class TestActivity extends BaseDataActivity {
     protected void initBaseEvent() {
 
         rvData.setHasFixedSize(false);
-        final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity());
-        rvData.setLayoutManager(linearLayoutManager);
+        rvData.setLayoutManager(new LinearLayoutManager(activity()));
         // Nested scrolling is turned off, so the list does not take part in a scrolling parent's
         // nested scroll.
         rvData.setNestedScrollingEnabled(false);
@@ -90,104 +89,75 @@ public class TestActivity extends BaseDataActivity {
 
 
         // This first row also carries the "联系人" section header. Its content starts as "0".
-        BaseParBean baseParBean=new BaseParBean("是否单亲家庭子女","","",1,1,0,1,3,1,"1");
-        baseParBean.setTopTitle("联系人");
-        baseParBean.setContent("0");
-        baseParTools.addItem(baseParBean);
-        BaseParBean baseParBean0=new BaseParBean("姓名","","",1,0,0,1,0,1,true,"请输入姓名");
-        baseParTools.addItem(baseParBean0);
-        BaseParBean baseParBean1=new BaseParBean("关系","","",1,1,0,1,0,1);
-        baseParTools.addItem(baseParBean1);
+        BaseParBean baseParBeanContact=new BaseParBean("是否单亲家庭子女","","",1,1,0,1,3,1,"1");
+        baseParBeanContact.setTopTitle("联系人");
+        baseParBeanContact.setContent("0");
+        baseParTools.addItem(baseParBeanContact);
+        baseParTools.addItem(new BaseParBean("姓名","","",1,0,0,1,0,1,true,"请输入姓名"));
+        baseParTools.addItem(new BaseParBean("关系","","",1,1,0,1,0,1));
 
 
         // Three rows share the title "联系方式" and three share "单位地址". The string given to
         // setCenter_str is what the later showItem and hidItem calls pass to tell them apart, so
         // the two must stay identical.
-        BaseParBean baseParBean11=new BaseParBean("联系方式","","",1,0,0,1,0,0,true,"请输入联系方式",2);
-        baseParBean11.setCenter_str("单亲联系方式");
-        baseParTools.addItem(baseParBean11);
+        BaseParBean baseParBeanPhone=new BaseParBean("联系方式","","",1,0,0,1,0,0,true,"请输入联系方式",2);
+        baseParBeanPhone.setCenter_str("单亲联系方式");
+        baseParTools.addItem(baseParBeanPhone);
 
-        BaseParBean baseParBean13=new BaseParBean("单位地址","","",0,0,0,1,0,0,true,"请输入单位地址");
-        baseParBean13.setCenter_str("单亲单位地址");
-        baseParTools.addItem(baseParBean13);
+        BaseParBean baseParBeanAdrr=new BaseParBean("单位地址","","",0,0,0,1,0,0,true,"请输入单位地址");
+        baseParBeanAdrr.setCenter_str("单亲单位地址");
+        baseParTools.addItem(baseParBeanAdrr);
 
 
         // The parent rows are titled "父亲" and "母亲" rather than "姓名", even though their hint asks
         // for a name. showItem picks them out by these titles.
-        BaseParBean baseParBean2=new BaseParBean("父亲","","",1,0,0,1,0,1,true,"请输入姓名");
-        baseParTools.addItem(baseParBean2);
-        BaseParBean baseParBean22=new BaseParBean("联系方式","","",1,0,0,1,0,0,true,"请输入联系方式",2);
-        baseParBean22.setCenter_str("父亲联系方式");
-        baseParTools.addItem(baseParBean22);
-        BaseParBean baseParBean112=new BaseParBean("单位地址","","",0,0,0,1,0,0,true,"请输入单位地址");
-        baseParBean112.setCenter_str("父亲单位地址");
-        baseParTools.addItem(baseParBean112);
+        baseParTools.addItem(new BaseParBean("父亲","","",1,0,0,1,0,1,true,"请输入姓名"));
+        BaseParBean baseParBeanPhone1=new BaseParBean("联系方式","","",1,0,0,1,0,0,true,"请输入联系方式",2);
+        baseParBeanPhone1.setCenter_str("父亲联系方式");
+        baseParTools.addItem(baseParBeanPhone1);
+        BaseParBean baseParBeanAdrr1=new BaseParBean("单位地址","","",0,0,0,1,0,0,true,"请输入单位地址");
+        baseParBeanAdrr1.setCenter_str("父亲单位地址");
+        baseParTools.addItem(baseParBeanAdrr1);
 
-        BaseParBean baseParBean3=new BaseParBean("母亲","","",1,0,0,1,0,1,true,"请输入姓名");
-        baseParTools.addItem(baseParBean3);
-        BaseParBean baseParBean33=new BaseParBean("联系方式","","",1,0,0,1,0,0,true,"请输入联系方式",2);
-        baseParBean33.setCenter_str("母亲联系方式");
-        baseParTools.addItem(baseParBean33);
-        BaseParBean baseParBean3333=new BaseParBean("单位地址","","",0,0,0,1,0,0,true,"请输入单位地址");
-        baseParBean3333.setCenter_str("母亲单位地址");
-        baseParTools.addItem(baseParBean3333);
+        baseParTools.addItem(new BaseParBean("母亲","","",1,0,0,1,0,1,true,"请输入姓名"));
+        BaseParBean baseParBeanPhone2=new BaseParBean("联系方式","","",1,0,0,1,0,0,true,"请输入联系方式",2);
+        baseParBeanPhone2.setCenter_str("母亲联系方式");
+        baseParTools.addItem(baseParBeanPhone2);
+        BaseParBean baseParBeanAdrr2=new BaseParBean("单位地址","","",0,0,0,1,0,0,true,"请输入单位地址");
+        baseParBeanAdrr2.setCenter_str("母亲单位地址");
+        baseParTools.addItem(baseParBeanAdrr2);
 
 
 
         // This row opens the "家庭经济情况信息" section.
-        BaseParBean baseParBean4=new BaseParBean("家庭主要收入来源类型","","",1,0,0,1,3,1,true,"请输入");
-        baseParBean4.setTopTitle("家庭经济情况信息");
-        baseParTools.addItem(baseParBean4);
-        BaseParBean baseParBean5=new BaseParBean("赡养人口数","","",1,0,0,1,0,1,true,"请输入",2);
-        baseParTools.addItem(baseParBean5);
-        BaseParBean baseParBean6=new BaseParBean("家庭人口数","","",1,0,0,1,0,1,true,"请输入",2);
-        baseParTools.addItem(baseParBean6);
-        BaseParBean baseParBean7=new BaseParBean("劳动力人口数","","",1,0,0,1,0,1,true,"请输入",2);
-        baseParTools.addItem(baseParBean7);
-        BaseParBean baseParBean8=new BaseParBean("是否建档立卡贫困家庭","","",1,1,0,1,0,1,"1");
-        baseParTools.addItem(baseParBean8);
-        BaseParBean baseParBean9=new BaseParBean("是否农村五保户","","",1,1,0,1,0,1,"1");
-        baseParTools.addItem(baseParBean9);
-        BaseParBean baseParBean10=new BaseParBean("是否低保","","",1,1,0,1,0,1,"1");
-        baseParTools.addItem(baseParBean10);
-        BaseParBean baseParBean11_=new BaseParBean("是否农村低保户","","",1,1,0,1,0,1,"1");
-        baseParTools.addItem(baseParBean11_);
-        BaseParBean baseParBean12=new BaseParBean("是否农村特困供养","","",1,1,0,1,0,1,"1");
-        baseParTools.addItem(baseParBean12);
-        BaseParBean baseParBean13_=new BaseParBean("是否孤儿","","",1,1,0,1,0,1,"1");
-        baseParTools.addItem(baseParBean13_);
-        BaseParBean baseParBean14=new BaseParBean("是否军烈属或优抚子女","","",1,1,0,1,0,1,"1");
-        baseParTools.addItem(baseParBean14);
-        BaseParBean baseParBean15=new BaseParBean("本人是否残疾","","",1,1,0,1,0,1,"1");
-        baseParTools.addItem(baseParBean15);
-        BaseParBean baseParBean16=new BaseParBean("本人残疾类别","","",0,1,0,1,0,1);
-        baseParTools.addItem(baseParBean16);
-        BaseParBean baseParBean17=new BaseParBean("家庭是否遭受自然灾害","","",1,1,0,1,0,1,"1");
-        baseParTools.addItem(baseParBean17);
-        BaseParBean baseParBean18=new BaseParBean("自然灾害具体情况描述","","请输入描述信息",0,0,1,0,0,1);
-        baseParTools.addItem(baseParBean18);
-        BaseParBean baseParBean19=new BaseParBean("家庭是否遭受突发意外事件","","",0,1,0,1,0,1,"1");
-        baseParTools.addItem(baseParBean19);
-        BaseParBean baseParBean20=new BaseParBean("突发意外事件具体描述","","请输入描述信息",0,0,1,0,0,1);
-        baseParTools.addItem(baseParBean20);
-        BaseParBean baseParBean21=new BaseParBean("家庭成员失业人数","","",1,0,0,1,0,1,true,"请输入",2);
-        baseParTools.addItem(baseParBean21);
-        BaseParBean baseParBean22_=new BaseParBean("是否残疾人子女","","",1,1,0,1,0,1,"1");
-        baseParTools.addItem(baseParBean22_);
-        BaseParBean baseParBean23=new BaseParBean("是否父母丧失劳动能力","","",1,1,0,1,0,1,"1");
-        baseParTools.addItem(baseParBean23);
-        BaseParBean baseParBean24=new BaseParBean("是否家中有大病患者","","",1,1,0,1,0,1,"1");
-        baseParTools.addItem(baseParBean24);
-        BaseParBean baseParBean25=new BaseParBean("是否低收入家庭","","",1,1,0,1,0,1,"1");
-        baseParTools.addItem(baseParBean25);
-        BaseParBean baseParBean26=new BaseParBean("家庭人均年收入","","",1,0,0,1,0,1,true,"请输入",2);
-        baseParTools.addItem(baseParBean26);
-        BaseParBean baseParBean27=new BaseParBean("家庭欠债金额","","",1,0,0,1,0,1,true,"请输入",2);
-        baseParTools.addItem(baseParBean27);
-        BaseParBean baseParBean28=new BaseParBean("家庭欠债原因","","请输入描述信息",1,0,1,0,0,1);
-        baseParTools.addItem(baseParBean28);
-        BaseParBean baseParBean29=new BaseParBean("其他","","请输入描述信息",1,0,1,0,0,1);
-        baseParTools.addItem(baseParBean29);
+        BaseParBean baseParBeanEconomy=new BaseParBean("家庭主要收入来源类型","","",1,0,0,1,3,1,true,"请输入");
+        baseParBeanEconomy.setTopTitle("家庭经济情况信息");
+        baseParTools.addItem(baseParBeanEconomy);
+        baseParTools.addItem(new BaseParBean("赡养人口数","","",1,0,0,1,0,1,true,"请输入",2));
+        baseParTools.addItem(new BaseParBean("家庭人口数","","",1,0,0,1,0,1,true,"请输入",2));
+        baseParTools.addItem(new BaseParBean("劳动力人口数","","",1,0,0,1,0,1,true,"请输入",2));
+        baseParTools.addItem(new BaseParBean("是否建档立卡贫困家庭","","",1,1,0,1,0,1,"1"));
+        baseParTools.addItem(new BaseParBean("是否农村五保户","","",1,1,0,1,0,1,"1"));
+        baseParTools.addItem(new BaseParBean("是否低保","","",1,1,0,1,0,1,"1"));
+        baseParTools.addItem(new BaseParBean("是否农村低保户","","",1,1,0,1,0,1,"1"));
+        baseParTools.addItem(new BaseParBean("是否农村特困供养","","",1,1,0,1,0,1,"1"));
+        baseParTools.addItem(new BaseParBean("是否孤儿","","",1,1,0,1,0,1,"1"));
+        baseParTools.addItem(new BaseParBean("是否军烈属或优抚子女","","",1,1,0,1,0,1,"1"));
+        baseParTools.addItem(new BaseParBean("本人是否残疾","","",1,1,0,1,0,1,"1"));
+        baseParTools.addItem(new BaseParBean("本人残疾类别","","",0,1,0,1,0,1));
+        baseParTools.addItem(new BaseParBean("家庭是否遭受自然灾害","","",1,1,0,1,0,1,"1"));
+        baseParTools.addItem(new BaseParBean("自然灾害具体情况描述","","请输入描述信息",0,0,1,0,0,1));
+        baseParTools.addItem(new BaseParBean("家庭是否遭受突发意外事件","","",0,1,0,1,0,1,"1"));
+        baseParTools.addItem(new BaseParBean("突发意外事件具体描述","","请输入描述信息",0,0,1,0,0,1));
+        baseParTools.addItem(new BaseParBean("家庭成员失业人数","","",1,0,0,1,0,1,true,"请输入",2));
+        baseParTools.addItem(new BaseParBean("是否残疾人子女","","",1,1,0,1,0,1,"1"));
+        baseParTools.addItem(new BaseParBean("是否父母丧失劳动能力","","",1,1,0,1,0,1,"1"));
+        baseParTools.addItem(new BaseParBean("是否家中有大病患者","","",1,1,0,1,0,1,"1"));
+        baseParTools.addItem(new BaseParBean("是否低收入家庭","","",1,1,0,1,0,1,"1"));
+        baseParTools.addItem(new BaseParBean("家庭人均年收入","","",1,0,0,1,0,1,true,"请输入",2));
+        baseParTools.addItem(new BaseParBean("家庭欠债金额","","",1,0,0,1,0,1,true,"请输入",2));
+        baseParTools.addItem(new BaseParBean("家庭欠债原因","","请输入描述信息",1,0,1,0,0,1));
+        baseParTools.addItem(new BaseParBean("其他","","请输入描述信息",1,0,1,0,0,1));
 
         // initial state: parents' entries shown, single-parent contact entries hidden
         baseParTools.showItem("母亲","");

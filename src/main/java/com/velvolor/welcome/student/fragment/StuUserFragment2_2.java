@@ -238,11 +238,11 @@ public class StuUserFragment2_2 extends BaseDataListFragment {
 
         // This row's default content is "0". The visibility calls at the end of initBaseData match
         // that default, with parent rows shown and single-parent rows hidden.
-        BaseParBean mMianTop=new BaseParBean("是否单亲家庭子女","","",1,1,0, 1, 3,1,"1");
-        mMianTop.setTopTitle("联系人");
-        mMianTop.setContent("0");
+        BaseParBean baseParBeanContact=new BaseParBean("是否单亲家庭子女","","",1,1,0, 1, 3,1,"1");
+        baseParBeanContact.setTopTitle("联系人");
+        baseParBeanContact.setContent("0");
 
-        baseParTools.addItem(mMianTop);
+        baseParTools.addItem(baseParBeanContact);
         baseParTools.addItem(new BaseParBean("姓名","","",1,0,0, 1, 0,1,true,"请输入姓名"));
 
         baseParTools.addItem(new BaseParBean("关系","","",1,1,0, 1, 0,1));
@@ -277,9 +277,9 @@ public class StuUserFragment2_2 extends BaseDataListFragment {
         baseParTools.addItem(baseParBeanAdrr2);
 
 
-        BaseParBean mMianTopTop=new BaseParBean("家庭主要收入来源类型","","",1,0,0, 1, 3,1,true,"请输入");
-        mMianTopTop.setTopTitle("家庭经济情况信息");
-        baseParTools.addItem(mMianTopTop);
+        BaseParBean baseParBeanEconomy=new BaseParBean("家庭主要收入来源类型","","",1,0,0, 1, 3,1,true,"请输入");
+        baseParBeanEconomy.setTopTitle("家庭经济情况信息");
+        baseParTools.addItem(baseParBeanEconomy);
         baseParTools.addItem(new BaseParBean("赡养人口数","","", 1,0, 0,1, 0, 1, true, "请输入",2));
         baseParTools.addItem(new BaseParBean("家庭人口数","","", 1,0, 0,1, 0, 1, true, "请输入",2));
         baseParTools.addItem(new BaseParBean("劳动力人口数","","", 1,0, 0,1, 0, 1, true, "请输入",2));
@@ -611,8 +611,7 @@ public class StuUserFragment2_2 extends BaseDataListFragment {
 
         // Every content is read from baseParTools at the moment of the click. Rows that are
         // currently hidden are still read and sent.
-        String mapJson = JSON.toJSONString(map);
-        return mapJson;
+        return JSON.toJSONString(map);
     }
     //获取data类型的返回值
     @Override
