@@ -51,10 +51,10 @@ public class StuUserFragment1 extends BaseDataListFragment {
     /**
      * The id is stored as a string argument under "typeId".
      */
-    public static BaseDataFragment newInstance(int postExaminerId) {
+    public static BaseDataFragment newInstance(int key) {
         Bundle args = new Bundle();
         BaseDataFragment fragment = new StuUserFragment1();
-        args.putString("typeId", "" + postExaminerId);
+        args.putString("typeId", "" + key);
         fragment.setArguments(args);
         return fragment;
     }
@@ -183,7 +183,7 @@ public class StuUserFragment1 extends BaseDataListFragment {
             @Override
             public void onUIItemYNClick(String title, String selectTypeCode) {
                 LogUtil.i("是否选择监听", title + "；" + selectTypeCode);
-                init(title, selectTypeCode);
+                onYNClick(title, selectTypeCode);
             }
         });
     }
@@ -193,7 +193,7 @@ public class StuUserFragment1 extends BaseDataListFragment {
      * Code "1" hides the reason row. Code "0" shows it with empty text. Any other code changes
      * nothing.
      */
-    private void init(String title, String selectTypeCode) {
+    private void onYNClick(String title, String selectTypeCode) {
         switch (title) {
             case "是否军训":
                 if ("1".equals(selectTypeCode)) {
@@ -335,8 +335,8 @@ public class StuUserFragment1 extends BaseDataListFragment {
     private String gx_id;
 
     /**
-     * First load step. A 200 reply to "学生信息" triggers isTrueInfo, so the two loads always run one
-     * after the other, never in parallel.
+     * First load step. A 200 reply to "学生信息" triggers getQueryUserNewstuinfoext, so the two
+     * loads always run one after the other, never in parallel.
      */
     private void getCurrUserClass() {
         Map<String, String> map = new HashMap<>();
@@ -344,7 +344,7 @@ public class StuUserFragment1 extends BaseDataListFragment {
         OKHttpPut(mContext, TAG(), "学生信息", Comm.GetCurrUserClass, JSON.toJSONString(map));
     }
 
-    private void isTrueInfo() {
+    private void getQueryUserNewstuinfoext() {
         Map<String, Object> map = new HashMap<>();
         map.put("userId", SPUserInfo.getInstance(mContext).getUserId());
         OKHttpPut(mContext, TAG(), "学生是否完善信息", Comm.QueryUserNewstuinfoext, JSON.toJSONString(map));
@@ -378,7 +378,7 @@ public class StuUserFragment1 extends BaseDataListFragment {
                 String httpCode = jsonObject.optString("httpCode");
                 if ("200".equals(httpCode)) {
                     // 是否信息完整接口
-                    isTrueInfo();
+                    getQueryUserNewstuinfoext();
                     if (jsonObject.optJSONArray("data") != null && jsonObject.optJSONArray("data").length() > 0) {
                         SysUserBean sysUserBean = GsonUtils.getInstanceByJson(SysUserBean.class, jsonObject.optJSONArray("data").get(0).toString());
                         if (sysUserBean != null) {

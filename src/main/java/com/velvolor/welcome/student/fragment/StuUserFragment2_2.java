@@ -143,7 +143,7 @@ public class StuUserFragment2_2 extends BaseDataListFragment {
                     baseParTools.setContent("突发意外事件具体描述", dataBean.getData().get(0).getTfyyssjtms());
                     baseParTools.setContent("家庭成员失业人数", dataBean.getData().get(0).getJtcysyrs());
                     baseParTools.setYNData("是否单亲家庭子女", dataBean.getData().get(0).getSfdqjtzn());
-                    // Keep this visibility switch the same as the single-parent branch in init()
+                    // Keep this visibility switch the same as the single-parent branch in onYNClick()
                     // and the startup state in initBaseData. Only "1" or "0" changes visibility,
                     // so any other value leaves the rows as they were.
                     if ("1".equals(dataBean.getData().get(0).getSfdqjtzn())) {
@@ -388,7 +388,7 @@ public class StuUserFragment2_2 extends BaseDataListFragment {
             @Override
             public void onUIItemYNClick(String title,String selectTypeCode) {
                 LogUtil.i("是否选择监听", title+"；"+selectTypeCode);
-                init(title,selectTypeCode);
+                onYNClick(title,selectTypeCode);
             }
         });
     }
@@ -397,7 +397,7 @@ public class StuUserFragment2_2 extends BaseDataListFragment {
      * visible: single parent, disability, natural disaster and sudden accident. Codes other than
      * "1" and "0" are ignored.
      */
-    private  void init(String title,String selectTypeCode){
+    private  void onYNClick(String title,String selectTypeCode){
         switch (title){
             case "是否孤儿":
                 if ("1".equals(selectTypeCode)) {
