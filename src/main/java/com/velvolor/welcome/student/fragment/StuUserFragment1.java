@@ -3,6 +3,7 @@ package com.velvolor.welcome.student.fragment;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.TextView;
 
@@ -326,7 +327,7 @@ public class StuUserFragment1 extends BaseDataListFragment {
                 .setType(new boolean[]{true, true, true, true, true, true})
                 .setLabel("年", "月", "日", "时", "分", "秒")
                 .isCenterLabel(false)
-                .setDividerColor(0xFF24AD9D)
+                .setDividerColor(ContextCompat.getColor(getActivity(), com.velvolor.School_TYXY.R.color.colorMain))
                 .build();
     }
 
